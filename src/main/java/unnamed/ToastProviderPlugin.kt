@@ -7,8 +7,6 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.PluginRegistry
 
-import kotlin.jvm.JvmStatic
-
 import top.cyvivex.cyvivex.util.OpenUtil
 
 object ToastProviderPlugin {

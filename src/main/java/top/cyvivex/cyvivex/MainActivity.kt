@@ -37,7 +37,6 @@ class MainActivity : FlutterActivity() {
         // granted.
         GeneratedPluginRegistrant.registerWith(this)
         val registrar = registrarFor(ToastProviderPlugin.ChannelName)
-        val flutterView = flutterView
         ToastProviderPlugin.register(registrar, flutterView)
     }
 
