@@ -26,7 +26,7 @@ class MainActivity : FlutterActivity() {
 
         // Runtime permission requests exist only from API 23, and isGranted relies on the M-only
         // checkSelfPermission.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val ss = arrayOf<String>(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)//一个或多个权限
             if (!isGranted(ss)) {//调用是否有权限方法，如果没有权限返回true
                 // Request code 1 must match the check in onRequestPermissionsResult.
