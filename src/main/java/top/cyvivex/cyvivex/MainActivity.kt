@@ -27,10 +27,10 @@ class MainActivity : FlutterActivity() {
         // Runtime permission requests exist only from API 23, and isGranted relies on the M-only
         // checkSelfPermission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val ss = arrayOf<String>(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)//一个或多个权限
-            if (!isGranted(ss)) {//调用是否有权限方法，如果没有权限返回true
+            val permissions = arrayOf<String>(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)//一个或多个权限
+            if (!isGranted(permissions)) {//调用是否有权限方法，如果没有权限返回true
                 // Request code 1 must match the check in onRequestPermissionsResult.
-                requestPermissions(ss, 1)//权限申请，参1：权限字符串数组；参2：请求码
+                requestPermissions(permissions, 1)//权限申请，参1：权限字符串数组；参2：请求码
             }
         }
         // The permission request is asynchronous, so plugins are registered whether or not it is
@@ -49,9 +49,9 @@ class MainActivity : FlutterActivity() {
     /**
      * Returns false at the first denied permission; an empty array counts as granted.
      */
-    private fun isGranted(permission: Array<String>): Boolean {
-        for (s in permission) {
-            if (!isGranted(s)) {
+    private fun isGranted(permissions: Array<String>): Boolean {
+        for (permission in permissions) {
+            if (!isGranted(permission)) {
                 return false
             }
         }
