@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 
-import kotlin.jvm.JvmStatic
-
 object OpenUtil {
 
     // Opens the page at the URL in whichever installed app takes it.
